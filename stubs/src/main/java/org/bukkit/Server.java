@@ -6,7 +6,6 @@ import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
@@ -22,6 +21,7 @@ public class Server extends CommandSender {
     private final PluginManager pluginManager;
     private final WorldGuardPlugin worldGuard = new WorldGuardPlugin();
     private final World world = new World();
+    private final World nether = new World();
     private final Player player = new Player(world);
 
     public Server(File pluginsFolder) {
@@ -60,7 +60,7 @@ public class Server extends CommandSender {
                         new ProtectedRegion(words[1], Arrays.stream(words, 2, 8).mapToInt(Integer::parseInt).toArray()));
                 case "tp" -> {
                     double[] to = Arrays.stream(words, 1, 4).mapToDouble(Double::parseDouble).toArray();
-                    PlayerTeleportEvent event = new PlayerTeleportEvent(player, new Location(to[0], to[1], to[2]));
+                    PlayerTeleportEvent event = new PlayerTeleportEvent(player, new Location(words.length > 4 ? nether : world, to[0], to[1], to[2]));
                     pluginManager.callEvent(event);
                     sendMessage(event.isCancelled() ? "teleport cancelled" : "teleported");
                 }
@@ -69,7 +69,7 @@ public class Server extends CommandSender {
                 default -> pluginManager.dispatchCommand(line.startsWith("/") ? player : this, line.replaceFirst("^/", ""));
             }
         } catch (Exception e) {
-            sendMessage("Error: " + (e instanceof InvocationTargetException ? e.getCause() : e));
+            sendMessage("Error: " + e);
         }
     }
 }

@@ -74,6 +74,7 @@ public class NoTeleportArea extends JavaPlugin implements Listener {
                          // and onTeleport reads only the key names.
                          getConfig().createSection("Region." + newRegion);
                          saveConfig();
+                         return true;
                      }
 
                 }
@@ -85,7 +86,7 @@ public class NoTeleportArea extends JavaPlugin implements Listener {
                     getConfig().set("Region." + removedRegion, null);  // setting the path to null removes the entry.
                     saveConfig();
                     sender.sendMessage(prefix + " §7Removed the region §f'§d" + removedRegion + "§r'");
-                    return false;
+                    return true;
                 } else {
                     sender.sendMessage(prefix + " §7Could not remove the region name §f'§d" + removedRegion + "§f'. §7(COULD_NOT_FIND_IN_CONFIG)");
                 }
@@ -104,14 +105,14 @@ public class NoTeleportArea extends JavaPlugin implements Listener {
         }
         // Each stored region is an empty section, so its keys are just the region names.
         for(String regionName : getConfig().getConfigurationSection("Region").getKeys(true)) { // every region name stored in the config.
-            // The region is looked up in the world the player is currently in.
-            ProtectedRegion region = getWorldGuard().getRegionManager(player.getWorld()).getRegion(regionName);
+            // The region is looked up in the world the player teleports to.
+            ProtectedRegion region = getWorldGuard().getRegionManager(event.getTo().getWorld()).getRegion(regionName);
             if(region == null) {
-                return;
+                continue;
             }
 
-            // Op or the permission skips every remaining check for this teleport.
-            if(player.isOp() || player.hasPermission("ntpr.bypass")) {
+            // Op or the permission skips every remaining check for a teleport into the region.
+            if((player.isOp() || player.hasPermission("ntpr.bypass")) && region.contains(event.getTo().getBlockX(), event.getTo().getBlockY(), event.getTo().getBlockZ())) {
                 event.getPlayer().sendMessage(prefix + " §7You bypassed no teleport region.");
                 return;
             }

@@ -52,10 +52,10 @@ public class NoTeleportAreaTest {
 
     @Test
     public void teleportsIntoStoredRegionsAreBlocked() throws Exception {
-        run(SPAWN, "op", "/ntpr add spawn");
-        assertTrue(run(SPAWN, "tp 5 65 5", "tp 50 65 5").endsWith("You cannot teleport to that region!\nteleport cancelled\nteleported\n"));
+        run("region home 0 0 0 1 1 1", SPAWN, "op", "/ntpr add home", "/ntpr add spawn");
+        assertTrue(run(SPAWN, "tp 5 65 5", "tp 50 65 5", "tp 5 65 5 nether").endsWith("region!\nteleport cancelled\nteleported\nteleported\n"));
         String bypassed = "You bypassed no teleport region.\nteleported\n";
         assertTrue(run(SPAWN, "op", "tp 5 65 5").endsWith(bypassed) && run(SPAWN, "perm ntpr.bypass", "tp 5 65 5").endsWith(bypassed));
-        assertTrue(run(SPAWN, "ntpr remove spawn", "tp 5 65 5").endsWith(USAGE + "teleported\n"));
+        assertTrue(run(SPAWN, "ntpr remove spawn", "tp 5 65 5").endsWith("spawn§r'\nteleported\n"));
     }
 }

@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    ZOMBIE(20), SKELETON(20), SPIDER(16), PIG(10), COW(10), MINECART(0);
+    ZOMBIE(20), SPIDER(16), PIG(10), MINECART(0);
 
     final double maxHealth;
 

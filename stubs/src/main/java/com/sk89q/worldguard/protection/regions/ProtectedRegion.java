@@ -1,4 +1,4 @@
-// Stand-in for WorldGuard's ProtectedRegion: a cuboid, min corner's x, y, z then max corner's.
+// Stand-in for WorldGuard's ProtectedRegion, a cuboid.
 package com.sk89q.worldguard.protection.regions;
 
 public class ProtectedRegion {
