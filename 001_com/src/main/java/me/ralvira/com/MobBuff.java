@@ -50,13 +50,13 @@ public class MobBuff extends JavaPlugin implements Listener
         if(getConfig().contains(entity.getType().toString()))
         {
             //gets health value from config.yml
-            int current = getConfig().getInt(entity.getType().toString());
+            int health = getConfig().getInt(entity.getType().toString());
             
             //sets the mob's max health
-            entity.setMaxHealth(current);
+            entity.setMaxHealth(health);
             
             //sets the mob's current health
-            entity.setHealth(current);
+            entity.setHealth(health);
             
         }
         else //add entity to config.yml
@@ -71,11 +71,8 @@ public class MobBuff extends JavaPlugin implements Listener
             //gets mob's max health
             Integer initial = (int) entity.getMaxHealth();
             
-            //retrieves name of mob and stores in string form
-            String test = entity.getType().toString();
-            
             //adds the mob to the config.yml
-            getConfig().addDefault(test, initial);
+            getConfig().addDefault(entity.getType().toString(), initial);
             
             // contains() also sees defaults, so later spawns of this type take the branch above;
             // the health is stored truncated to an int, e.g. 20.0 becomes 20.
@@ -100,13 +97,13 @@ public class MobBuff extends JavaPlugin implements Listener
         if(getConfig().contains(entity.getType().toString()))
         {
             //gets health value from config.yml
-            int current = getConfig().getInt(entity.getType().toString());
+            int health = getConfig().getInt(entity.getType().toString());
             
             //sets the mob's max health
-            entity.setMaxHealth(current);
+            entity.setMaxHealth(health);
             
             //sets the mob's current health
-            entity.setHealth(current);
+            entity.setHealth(health);
             
         }
         else //add entity to config.yml
@@ -121,11 +118,8 @@ public class MobBuff extends JavaPlugin implements Listener
             //gets mob's max health
             Integer initial = (int) entity.getMaxHealth();
             
-            //retrieves name of mob and stores in string form
-            String test = entity.getType().toString();
-            
             //adds the mob to the config.yml
-            getConfig().addDefault(test, initial);
+            getConfig().addDefault(entity.getType().toString(), initial);
             
             // Every new type rewrites the whole file.
             saveConfig();
