@@ -33,7 +33,7 @@ public class NoTeleportArea extends JavaPlugin implements Listener {
 
     @SuppressWarnings("deprecation")
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String labels, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (cmd.getName().equalsIgnoreCase("ntpr")) {
             String prefix = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix")); // fixes prefix color coding
             // Returning false makes the server show the command's usage text.
